@@ -17,7 +17,7 @@ class ConfigUIBuilder(val config: Config) {
                 // Opening is deferred by one tick through TickScheduler.
                 TickScheduler.schedule(1) { class_310.method_1551().method_1507(screen) }
             }
-            override fun hide() {}
+            override fun hide() { class_310.method_1551().let { if (it.field_1755 == screen) it.method_1507(null) } }
         }
     }
 }
