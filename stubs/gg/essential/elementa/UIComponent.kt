@@ -12,7 +12,7 @@ import net.minecraft.class_437
 
 enum class ElementaVersion { V2 }
 
-class UIClickEvent(val relativeX: Float, val relativeY: Float, val mouseButton: Int)
+class UIClickEvent(val relativeX: Float)
 
 open class UIComponent {
     var parent: UIComponent? = null
@@ -53,8 +53,8 @@ open class UIComponent {
         return takeIf { x in getLeft()..getLeft() + getWidth() && y in getTop()..getTop() + getHeight() }
     }
 
-    fun mouseClick(x: Float, y: Float, button: Int) {
-        val event = UIClickEvent(x - getLeft(), y - getTop(), button)
+    fun mouseClick(x: Float) {
+        val event = UIClickEvent(x - getLeft())
         clickListeners.toList().forEach { it(event) }
     }
 

@@ -69,9 +69,14 @@ fun main() {
             "draw" -> {
                 print(screen?.render() ?: "no screen is open\n")
                 client.field_1705.method_1743().lines.forEach { println("chat: $it") }
-                elements.forEach { if (it is Toggle) println("${it.name} = ${it.value}") }
-                elements.forEach { if (it is Slider) println("${it.name} = ${it.value}") }
-                elements.forEach { if (it is StepSlider) println("${it.name} = ${it.value}") }
+                elements.forEach { element ->
+                    when (element) {
+                        is Toggle -> element.value
+                        is Slider -> element.value
+                        is StepSlider -> element.value
+                        else -> null
+                    }?.let { println("${element.name} = $it") }
+                }
             }
             "hide" -> ui.hide()
             "quit" -> return

@@ -22,7 +22,7 @@ class Window : UIComponent() {
         val target = hitTest(x, y) ?: this
         focused?.takeIf { it !== target }?.let { focused = null; it.loseFocus() }
         pressed = generateSequence(target) { it.parent }.toList()
-        pressed.forEach { it.mouseClick(x, y, button) }
+        pressed.forEach { it.mouseClick(x) }
     }
 
     /** A drag goes to what the press hit. */

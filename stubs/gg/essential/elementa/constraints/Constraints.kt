@@ -46,7 +46,6 @@ class SiblingConstraint(val padding: Float = 0f) : Constraint() {
 /** [base] moved by [offset]'s value, times [sign]. */
 class AdditiveConstraint(val base: Constraint, val offset: Constraint, val sign: Float) : Constraint() {
     override fun position(component: UIComponent, horizontal: Boolean) = base.position(component, horizontal) + sign * offset.size(component, horizontal)
-    override fun size(component: UIComponent, horizontal: Boolean) = base.size(component, horizontal) + sign * offset.size(component, horizontal)
 }
 
 class ColorConstraint(val color: Color)
