@@ -31,28 +31,24 @@ class CategoryUIBuilder {
             y = CenterConstraint()
         }.setChildOf(card)
 
-        category.elements.forEach { element ->
-            // Headers stack themselves; every other element's builder places its 60 px card 20 px down
-            // inside its own 80 px row.
-            if (element is Subcategory) {
-                SubcategoryUIBuilder().build(list, element)
-                return@forEach
-            }
-            val row = UIBlock().constrain {
-                width = RelativeConstraint(1f)
-                height = 80.pixels
-                y = SiblingConstraint(0f)
-            }.setColor(NovaPalette.withAlpha(NovaPalette.Base, 0)).setChildOf(list)
+        // Headers stack themselves; every other element's builder places its 60 px card 20 px down
+        // inside a row of its own, 80 px high and stacked under the one before.
+        fun row() = UIBlock().constrain {
+            width = RelativeConstraint(1f)
+            height = 80.pixels
+            y = SiblingConstraint(0f)
+        }.setColor(NovaPalette.withAlpha(NovaPalette.Base, 0)).setChildOf(list)
 
+        category.elements.forEach { element ->
             when (element) {
-                is Toggle -> ToggleUIBuilder().build(row, element) {
+                is Subcategory -> SubcategoryUIBuilder().build(list, element)
+                is Toggle -> ToggleUIBuilder().build(row(), element) {
                     card.clearChildren()
                     build(card, config, category)
                 }
-                is Slider -> SliderUIBuilder().build(row, element)
-                is StepSlider -> StepSliderUIBuilder().build(row, element)
-                is Button -> ButtonUIBuilder().build(row, element)
-                is Subcategory -> {}
+                is Slider -> SliderUIBuilder().build(row(), element)
+                is StepSlider -> StepSliderUIBuilder().build(row(), element)
+                is Button -> ButtonUIBuilder().build(row(), element)
             }
         }
     }
