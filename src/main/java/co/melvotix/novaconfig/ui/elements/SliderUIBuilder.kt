@@ -11,6 +11,8 @@ import gg.essential.elementa.constraints.CenterConstraint
 import gg.essential.elementa.dsl.constrain
 import gg.essential.elementa.dsl.pixels
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class SliderUIBuilder {
 
@@ -78,7 +80,7 @@ class SliderUIBuilder {
             knob.setX((270f + clampedX - 5f).pixels)
 
             // Shows at most one decimal, e.g. 2.46 becomes "2.5" and 3.0 becomes "3".
-            val formatted = DecimalFormat("#.#").format(value)
+            val formatted = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT)).format(value)
             (valueInput as UITextInput).setText(formatted)
         }
 
@@ -106,11 +108,11 @@ class SliderUIBuilder {
                 val clamped = parsed.coerceIn(sliderMin, sliderMax)
                 updateSliderPosition(((clamped - sliderMin) / (sliderMax - sliderMin)) * sliderWidth)
 
-                val formatted = DecimalFormat("#.#").format(clamped)
+                val formatted = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT)).format(clamped)
                 (valueInput as UITextInput).setText(formatted)
             } else {
                 // Text that does not parse is replaced with the current value.
-                val formatted = DecimalFormat("#.#").format(slider.value)
+                val formatted = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT)).format(slider.value)
                 (valueInput as UITextInput).setText(formatted)
             }
         }
