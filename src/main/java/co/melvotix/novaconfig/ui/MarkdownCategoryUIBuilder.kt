@@ -20,7 +20,7 @@ class MarkdownCategoryUIBuilder {
             y = CenterConstraint()
         }
 
-        val catagoryContainer = component.setChildOf(root)
+        component.setChildOf(root)
 
         // A category without markdown shows this placeholder text.
         val markdown = category.markdown ?: "[Missing path]"
@@ -30,6 +30,6 @@ class MarkdownCategoryUIBuilder {
             height = RelativeConstraint(1f)
             x = CenterConstraint()
             y = PixelConstraint(2f)
-        }.setChildOf(catagoryContainer)
+        }.setChildOf(component)
     }
 }

@@ -125,7 +125,7 @@ class StepSliderUIBuilder {
 
         // Drag keeps updating only while the pointer stays within 5 pixels above or below the bar.
         sliderBar.onMouseDrag { mouseX, mouseY, _ ->
-            if (mouseY in -5f..(sliderBar.getHeight().toFloat() + 5f)) {
+            if (mouseY in -5f..(sliderBar.getHeight() + 5f)) {
                 updateSliderPositionFromMouse(mouseX, sliderWidth, min, range, step)
             }
         }
